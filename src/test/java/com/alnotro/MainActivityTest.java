@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +38,8 @@ public class MainActivityTest {
     }
 
     static Button button(Dialog dialog, String label) {
-        List<View> found = new ArrayList<View>();
-        dialog.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, label, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<View>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
             if (view instanceof Button) return (Button) view;
         }
@@ -70,18 +69,20 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** Launches the app once more, its first launch that long ago; returns the latest dialog shown. */
+    static Dialog launch(SharedPreferences prefs, long sinceFirstLaunch) {
+        prefs.edit().putLong("date_firstlaunch", System.currentTimeMillis() - sinceFirstLaunch).commit();
+        Robolectric.setupActivity(MainActivity.class);
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void raterPromptsOnTheSeventhLaunchAfterThreeDaysUntilNoThanks() {
         SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
-        prefs.edit().putLong("launch_count", 5).putLong("date_firstlaunch", System.currentTimeMillis() - 4 * DAY).commit();
-        Robolectric.setupActivity(MainActivity.class);
-        assertNull("6th launch", ShadowDialog.getLatestDialog());
-        prefs.edit().putLong("date_firstlaunch", System.currentTimeMillis() - 2 * DAY).commit();
-        Robolectric.setupActivity(MainActivity.class);
-        assertNull("7th launch, 2 days after the first", ShadowDialog.getLatestDialog());
-        prefs.edit().putLong("date_firstlaunch", System.currentTimeMillis() - 3 * DAY - 60000).commit();
-        Robolectric.setupActivity(MainActivity.class);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        prefs.edit().putLong("launch_count", 5).commit();
+        assertNull("6th launch", launch(prefs, 4 * DAY));
+        assertNull("7th launch, 2 days after the first", launch(prefs, 2 * DAY));
+        Dialog dialog = launch(prefs, 3 * DAY + 60000);
         assertTrue("8th launch, 3 days after the first", dialog.isShowing());
         button(dialog, "No, thanks").performClick();
         assertTrue(prefs.getBoolean("dontshowagain", false));

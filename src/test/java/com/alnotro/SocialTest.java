@@ -35,7 +35,7 @@ public class SocialTest {
     MainActivity activity;
 
     @Before
-    public void signInAnnOnTheSocialScreen() throws IOException {
+    public void nameAnnAndOpenTheSocialScreen() throws IOException {
         host = WorkoutHost.start(80);
         System.setProperty("facebook.first_name", "Ann");
         System.setProperty("facebook.last_name", "Lee");
@@ -49,6 +49,9 @@ public class SocialTest {
     public void signOut() {
         Session.getActiveSession().close();
         host.stop(0);
+        for (String field : new String[] {"first_name", "last_name", "email"}) {
+            System.clearProperty("facebook." + field);
+        }
     }
 
     static String read(String page, String header, String value) throws IOException {
