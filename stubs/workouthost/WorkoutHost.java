@@ -1,29 +1,39 @@
-// Replacement for the app's own server, http://www.workout-host.example, which can't be had here: the
+// Replacement for the app's own server, https://www.workout-host.example, which can't be had here: the
 // arms and chest boards that MainActivity posts to and reads, kept in memory. stubs/hosts points the host
-// name at 127.0.0.1 (-Djdk.net.hosts.file); the replacement listens there.
+// name at 127.0.0.1 (-Djdk.net.hosts.file); the replacement listens there, with the key and certificate
+// of the javax.net.ssl.keyStore that the build makes.
 package workouthost;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.net.ssl.SSLContext;
 
 public final class WorkoutHost {
     record Entry(String name, String email, String mesurement, double value) {}
 
     /** Starts the replacement on 127.0.0.1:port with empty boards; server.stop(0) ends it. */
     public static HttpServer start(int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        try {
+            server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
         board(server, "/armsenter.php", "/armsrankread.php", "/getranks.php");
         board(server, "/chestenter.php", "/chestrankread.php", "/getranksC.php");
         server.start();

@@ -1,6 +1,7 @@
 // Stand-in for the Facebook SDK 3 LoginButton (a sign-in service, not rebuilt here). A click signs in the
-// user named by the system properties facebook.first_name, facebook.last_name and facebook.email, or signs
-// out when signed in, and calls the status callback; with no user named it reports a FacebookException.
+// user named by the system properties facebook.first_name, facebook.last_name and facebook.email (left out
+// when the user shares no email), or signs out when signed in, and calls the status callback; with no user
+// named it reports a FacebookException.
 package com.facebook.widget;
 
 import android.content.Context;
@@ -34,9 +35,9 @@ public class LoginButton extends Button {
                 String firstName = System.getProperty("facebook.first_name");
                 String lastName = System.getProperty("facebook.last_name");
                 String email = System.getProperty("facebook.email");
-                if (firstName == null || lastName == null || email == null) {
+                if (firstName == null || lastName == null) {
                     onErrorListener.onError(new FacebookException(
-                            "No user to sign in: set facebook.first_name, facebook.last_name and facebook.email"));
+                            "No user to sign in: set facebook.first_name and facebook.last_name"));
                     return;
                 }
                 session.open(new GraphUser(firstName, lastName, email));

@@ -45,6 +45,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
@@ -323,7 +324,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 										Log.i(TAG,"User ID "+ user.getId());
 										Log.i(TAG,"Email "+ user.asMap().get("email"));
 										TextView lblEmail = (TextView)	findViewById(R.id.lblEmail);
-										lblEmail.setText(user.asMap().get("email").toString());
+										lblEmail.setText(Objects.toString(user.asMap().get("email"), ""));
 										TextView name = (TextView) findViewById(R.id.name);
 										TextView nameres = (TextView) findViewById(R.id.nameres);
 										nameres.setVisibility(View.VISIBLE); name.setVisibility(View.VISIBLE); lblEmail.setVisibility(View.VISIBLE);
@@ -399,7 +400,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 		LoadingStart();
 		TextView lbres = (TextView) findViewById(R.id.lbres);
 		try {
-             String urlString = "http://www.workout-host.example/getranks.php"; 
+             String urlString = "https://www.workout-host.example/getranks.php"; 
              EditText ranumber = (EditText) findViewById(R.id.editText1);
              String ranumberS = ranumber.getText().toString();
              URL url = new URL(urlString); 
@@ -420,7 +421,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
             try {
           	  
                 
-               String urlString = "http://www.workout-host.example/getranksC.php"; 
+               String urlString = "https://www.workout-host.example/getranksC.php"; 
                EditText ranumber = (EditText) findViewById(R.id.editText1);
                String ranumberS = ranumber.getText().toString();
                URL url = new URL(urlString); 
@@ -459,7 +460,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 						Log.i(TAG,"User ID "+ user.getId());
 						Log.i(TAG,"Email "+ user.asMap().get("email"));
 						TextView lblEmail = (TextView)	findViewById(R.id.lblEmail);
-						lblEmail.setText(user.asMap().get("email").toString());
+						lblEmail.setText(Objects.toString(user.asMap().get("email"), ""));
 						TextView name = (TextView) findViewById(R.id.name);
 						TextView nameres = (TextView) findViewById(R.id.nameres);
 						nameres.setVisibility(View.VISIBLE); name.setVisibility(View.VISIBLE); lblEmail.setVisibility(View.VISIBLE);
@@ -467,7 +468,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 						
 						 FbFullname = user.getFirstName()+" "+user.getLastName();
 						 FbFname = user.getFirstName();
-						 Fbemail = user.asMap().get("email").toString();
+						 Fbemail = Objects.toString(user.asMap().get("email"), "");
 						 
 						 Button socialgo = (Button) findViewById(R.id.socialgo);
 						 socialgo.setVisibility(View.VISIBLE);
@@ -569,7 +570,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	
 	public void getrank(){
 		 try {
-             String urlString = "http://www.workout-host.example/armsrankread.php"; 
+             String urlString = "https://www.workout-host.example/armsrankread.php"; 
              URL url = new URL(urlString); 
              URLConnection conn = url.openConnection();
              	conn.setRequestProperty("QQ",Fbemail);
@@ -586,7 +587,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	
 	public void getrankchest(){
 		 try {
-            String urlString = "http://www.workout-host.example/chestrankread.php"; 
+            String urlString = "https://www.workout-host.example/chestrankread.php"; 
             URL url = new URL(urlString); 
             URLConnection conn = url.openConnection();
             	conn.setRequestProperty("QQ",Fbemail);
@@ -605,7 +606,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 		EditText mesurement = (EditText) findViewById(R.id.mesurement);
 		String mesdata = mesurement.getText().toString();
 		HttpClient httpclient = new DefaultHttpClient();
-		HttpPost httppost = new HttpPost("http://www.workout-host.example/chestenter.php");
+		HttpPost httppost = new HttpPost("https://www.workout-host.example/chestenter.php");
 		try { 
 	        List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
 	        nameValuePairs.add(new BasicNameValuePair("name",FbFullname));
@@ -613,8 +614,8 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	        nameValuePairs.add(new BasicNameValuePair("mesurement",mesdata));
 	        httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 	        httpclient.execute(httppost);
-	    } catch (ClientProtocolException e) {Toast.makeText(this, "ClientProtocolException" + e, Toast.LENGTH_SHORT).show();} 
-	    catch (IOException e) {Toast.makeText(this, "IOException" + e, Toast.LENGTH_SHORT).show();}
+	    } catch (ClientProtocolException e) {Toast.makeText(this, "ClientProtocolException" + e, Toast.LENGTH_SHORT).show(); return;} 
+	    catch (IOException e) {Toast.makeText(this, "IOException" + e, Toast.LENGTH_SHORT).show(); return;}
 		
 		getrankchest();
 		
@@ -661,7 +662,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 		EditText mesurement = (EditText) findViewById(R.id.mesurement);
 		String mesdata = mesurement.getText().toString();
 		HttpClient httpclient = new DefaultHttpClient();
-		HttpPost httppost = new HttpPost("http://www.workout-host.example/armsenter.php");
+		HttpPost httppost = new HttpPost("https://www.workout-host.example/armsenter.php");
 		try { 
 	        List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
 	        nameValuePairs.add(new BasicNameValuePair("name",FbFullname));
@@ -669,8 +670,8 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	        nameValuePairs.add(new BasicNameValuePair("mesurement",mesdata+" "+"cm"));
 	        httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 	        httpclient.execute(httppost);
-	    } catch (ClientProtocolException e) {Toast.makeText(this, "ClientProtocolException" + e, Toast.LENGTH_SHORT).show();} 
-	    catch (IOException e) {Toast.makeText(this, "IOException" + e, Toast.LENGTH_SHORT).show();}
+	    } catch (ClientProtocolException e) {Toast.makeText(this, "ClientProtocolException" + e, Toast.LENGTH_SHORT).show(); return;} 
+	    catch (IOException e) {Toast.makeText(this, "IOException" + e, Toast.LENGTH_SHORT).show(); return;}
 		getrank();
 		
 		Bundle params = new Bundle();
@@ -768,7 +769,10 @@ String  ArmsRank = "",ChestRank = "",AT = "";
     
     public void proicalc(){
 		EditText weighta = (EditText) findViewById(R.id.weight);
-		float weight = Float.valueOf(weighta.getText().toString());
+		float weight;
+		try {
+		weight = Float.valueOf(weighta.getText().toString());
+		} catch (NumberFormatException e) {return;}
 		
 	    TextView resdis = (TextView) findViewById(R.id.bmires);
     	float res1;int fres;
@@ -822,10 +826,13 @@ String  ArmsRank = "",ChestRank = "",AT = "";
     
     public void bmicalc(){
     	EditText highta = (EditText) findViewById(R.id.hight);
-		float hight = Float.valueOf(highta.getText().toString());
+		float hight, weight;
+		try {
+		hight = Float.valueOf(highta.getText().toString());
 		
     	EditText weighta = (EditText) findViewById(R.id.weight);
-		float weight = Float.valueOf(weighta.getText().toString());
+		weight = Float.valueOf(weighta.getText().toString());
+		} catch (NumberFormatException e) {return;}
 		
 	    TextView resdis = (TextView) findViewById(R.id.bmires);
 
@@ -1024,7 +1031,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                         			public void onClick(View v) {	
                         				setContentView(R.layout.ipc);
                         				NavButtons(); add();
-                        			VideoUrl = "http://www.workout-host.example/videos/arms/incline-lying-one-arm-extension.3gp";
+                        			VideoUrl = "http://www.workout-host.example/videos/arms/incline-preacher-curl.3gp";
         			play();
                         			}
                         			});

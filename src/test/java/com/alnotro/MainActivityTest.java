@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 import java.util.ArrayList;
+import java.util.HashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -128,7 +129,7 @@ public class MainActivityTest {
     public void everyExercisePlaysItsVideoAndBackReturnsToItsMenu() {
         click(activity, R.id.indexbutton);
         click(activity, R.id.ex);
-        int played = 0;
+        HashSet<String> urls = new HashSet<String>();
         for (int menu : new int[] {R.id.armsb, R.id.chest, R.id.backm, R.id.shoulders, R.id.legs}) {
             click(activity, menu);
             int menuLayout = screen(activity);
@@ -139,6 +140,7 @@ public class MainActivityTest {
                 String exercise = activity.getResources().getResourceEntryName(screen(activity));
                 String url = shadowOf((VideoView) activity.findViewById(R.id.video)).getVideoURIString();
                 assertTrue(exercise + " plays " + url, url.matches("http://www\\.workout-host\\.example/videos/.+\\.3gp"));
+                assertTrue(exercise + " plays another's " + url, urls.add(url));
                 assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
                 assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
                 assertEquals(View.GONE, activity.findViewById(R.id.control).getVisibility());
@@ -149,12 +151,11 @@ public class MainActivityTest {
                 click(activity, R.id.backbutton);
                 assertEquals(exercise, menuLayout, screen(activity));
                 buttons = (ViewGroup) activity.findViewById(R.id.back).getParent();
-                played++;
             }
             click(activity, R.id.backbutton);
             assertEquals(R.layout.exer, screen(activity));
         }
-        assertEquals(51, played);
+        assertEquals(51, urls.size());
         click(activity, R.id.armsb);
         click(activity, R.id.sdc);
         assertEquals(R.layout.sdcl, screen(activity));
@@ -181,6 +182,7 @@ public class MainActivityTest {
         calculator(activity, R.id.bmi);
         assertEquals("22.86", calculate(activity, R.id.metric, "1.75", "70"));
         assertEquals("Normal Weight.", text(activity, R.id.res2t));
+        assertEquals("22.86", calculate(activity, R.id.metric, "1.75", ""));
         assertEquals("35.87", calculate(activity, R.id.imperial, "70", "250"));
         assertEquals("In", text(activity, R.id.texthight));
         assertEquals("Obesity.", text(activity, R.id.res2t));
@@ -198,6 +200,7 @@ public class MainActivityTest {
         calculator(activity, R.id.proi);
         assertEquals("264", calculate(activity, R.id.metric, null, "80"));
         assertEquals("Kg", text(activity, R.id.textweight));
+        assertEquals("264", calculate(activity, R.id.metric, null, ""));
         assertEquals("270", calculate(activity, R.id.imperial, null, "180"));
         assertEquals("Lb", text(activity, R.id.textweight));
     }

@@ -36,7 +36,7 @@ public class SocialTest {
 
     @Before
     public void nameAnnAndOpenTheSocialScreen() throws IOException {
-        host = WorkoutHost.start(80);
+        host = WorkoutHost.start(443);
         System.setProperty("facebook.first_name", "Ann");
         System.setProperty("facebook.last_name", "Lee");
         System.setProperty("facebook.email", "ann@example.com");
@@ -55,13 +55,13 @@ public class SocialTest {
     }
 
     static String read(String page, String header, String value) throws IOException {
-        URLConnection connection = new URL("http://www.workout-host.example/" + page).openConnection();
+        URLConnection connection = new URL("https://www.workout-host.example/" + page).openConnection();
         connection.setRequestProperty(header, value);
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     static int enter(String page, String name, String email, String mesurement) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://www.workout-host.example/" + page).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://www.workout-host.example/" + page).openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
             out.write(("name=" + URLEncoder.encode(name, StandardCharsets.UTF_8) + "&email=" + email
@@ -86,6 +86,17 @@ public class SocialTest {
         assertEquals("Ann Lee", text(activity, R.id.nameres));
         click(activity, R.id.backbutton);
         assertEquals(R.layout.socialindex, screen(activity));
+        assertEquals("Ann Lee", text(activity, R.id.nameres));
+    }
+
+    @Test
+    public void signingInWithoutAnEmailShowsTheUser() {
+        System.clearProperty("facebook.email");
+        click(activity, R.id.authButton);
+        assertEquals("Ann Lee", text(activity, R.id.nameres));
+        assertEquals("", text(activity, R.id.lblEmail));
+        click(activity, R.id.socialgo);
+        click(activity, R.id.backbutton);
         assertEquals("Ann Lee", text(activity, R.id.nameres));
     }
 

@@ -15,7 +15,7 @@ import workouthost.WorkoutHost;
 public class Start {
     @Test
     public void start() throws Exception {
-        WorkoutHost.start(80);
+        WorkoutHost.start(443);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         print(activity.findViewById(android.R.id.content));
     }
