@@ -58,12 +58,12 @@ import org.apache.http.message.BasicNameValuePair;
 @SuppressLint("NewApi")
 public class MainActivity extends Activity {
 	
-boolean iMesa = false;
-boolean iMes = false;
+boolean proteinImperial = false;
+boolean bmiImperial = false;
 String  VideoUrl="";
 private  String TAG = "MainActivity";
 String FbFname = "",FbFullname = "",Fbemail = "";
-String  ArmsRank = "",ChestRank = "",AT = "";
+String  ArmsRank = "",ChestRank = "",AccessToken = "";
     @Override
     @SuppressLint("NewApi")
     @TargetApi(9) 
@@ -88,7 +88,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 			TextView ver = (TextView) findViewById(R.id.ver);
 			ver.setText("V 2.7");
 		 	NavButtons();
-			add();
+			loadAd();
 			AppRater.app_launched(this);
 			 Button share = (Button) findViewById(R.id.share);
 				share.setOnClickListener(new View.OnClickListener() {
@@ -116,13 +116,13 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	public void index() {	
 	setContentView(R.layout.index);
 	
-	NavButtons(); add(); add2();
+	NavButtons(); loadAd(); loadAdB();
 	
 	Button social = (Button) findViewById(R.id.social);
 	social.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
 			social();
-			add();
+			loadAd();
 		}
 	});
 	
@@ -130,7 +130,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	intro.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
 			setContentView(R.layout.intro);
-			NavButtons(); add(); add2();
+			NavButtons(); loadAd(); loadAdB();
 		}
 	});
 	
@@ -139,7 +139,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	wt.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
 			setContentView(R.layout.weightt);
-			NavButtons(); add(); add2();
+			NavButtons(); loadAd(); loadAdB();
 		}
 	});
 	
@@ -161,7 +161,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	wp.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
 			setContentView(R.layout.wp);
-			NavButtons(); add(); add2(); add3();
+			NavButtons(); loadAd(); loadAdB(); loadAdC();
 		}
 	});
 	
@@ -169,7 +169,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	er.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
 			setContentView(R.layout.er);
-			NavButtons(); add(); add2();  add3();
+			NavButtons(); loadAd(); loadAdB();  loadAdC();
 		}
 		});
 	
@@ -177,7 +177,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	sm.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
 			setContentView(R.layout.sm);
-			NavButtons(); add(); add2(); add3();
+			NavButtons(); loadAd(); loadAdB(); loadAdC();
 		}
 		});
 	
@@ -187,7 +187,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	cm.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {
 			setContentView(R.layout.cfm);
-			NavButtons(); add(); add2();  add3();
+			NavButtons(); loadAd(); loadAdB();  loadAdC();
 		}
 		});
 	
@@ -195,7 +195,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	sd.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {	
 			setContentView(R.layout.sd);
-			NavButtons(); add(); add2();  add3();
+			NavButtons(); loadAd(); loadAdB();  loadAdC();
 		}
 		});
 	
@@ -203,7 +203,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	s.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {	
 			setContentView(R.layout.supp);
-			NavButtons(); add(); add2();  add3();
+			NavButtons(); loadAd(); loadAdB();  loadAdC();
 		}
 		});
 	
@@ -211,7 +211,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	bh.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {	
 			setContentView(R.layout.bbfh);
-			NavButtons(); add(); add2();  add3();
+			NavButtons(); loadAd(); loadAdB();  loadAdC();
 		}
 		});
 	
@@ -219,7 +219,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	bt.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {	
 			setContentView(R.layout.bbft);
-			NavButtons(); add(); add2();  add3();
+			NavButtons(); loadAd(); loadAdB();  loadAdC();
 		}
 	});
 	
@@ -228,7 +228,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	c.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {	
 			setContentView(R.layout.c);
-			NavButtons(); add(); add2();  add3();
+			NavButtons(); loadAd(); loadAdB();  loadAdC();
 		}
 		});
 	
@@ -236,7 +236,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	con.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View v) {	
 			setContentView(R.layout.con);
-			NavButtons(); add(); add2();  
+			NavButtons(); loadAd(); loadAdB();  
 		}
 	});
 
@@ -256,16 +256,16 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 				TextView back = (TextView) findViewById(R.id.back);
 				String input = back.getText().toString();
 				if(input.equals("index")){ index(); }
-				if(input.equals("armsl")){ setContentView(R.layout.armsl); NavButtons(); add(); armsmenu(); }
+				if(input.equals("armsl")){ setContentView(R.layout.armsl); NavButtons(); loadAd(); armsmenu(); }
 				if(input.equals("exer")){ exclick();  }
 				if(input.equals("activity_main")){ actmain();  }
 				if(input.equals("calcs")){ calcsclick(); }
-				if(input.equals("social")){ social(); add();}
-				if(input.equals("socialgo")){ socialgo(); add();}
-				if(input.equals("chestmenu")){ setContentView(R.layout.chestmenu); NavButtons(); add();  chestmenu();}
-				if(input.equals("backmenu")){ setContentView(R.layout.backmenu); NavButtons(); add(); add2(); backmenu();}
-				if(input.equals("legsmenu")){ setContentView(R.layout.legsmenu); NavButtons(); add(); legsmenu();}
-				if(input.equals("shmenu")){ setContentView(R.layout.shmenu); NavButtons(); add(); add2();  shouldersmenu();}
+				if(input.equals("social")){ social(); loadAd();}
+				if(input.equals("socialgo")){ socialgo(); loadAd();}
+				if(input.equals("chestmenu")){ setContentView(R.layout.chestmenu); NavButtons(); loadAd();  chestmenu();}
+				if(input.equals("backmenu")){ setContentView(R.layout.backmenu); NavButtons(); loadAd(); loadAdB(); backmenu();}
+				if(input.equals("legsmenu")){ setContentView(R.layout.legsmenu); NavButtons(); loadAd(); legsmenu();}
+				if(input.equals("shmenu")){ setContentView(R.layout.shmenu); NavButtons(); loadAd(); loadAdB();  shouldersmenu();}
 				
 			}
 		});
@@ -347,7 +347,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 		setContentView(R.layout.socialgo);
 		LoadingStart();
 		socialbuttons();
-		add();
+		loadAd();
 			TextView name = (TextView) findViewById(R.id.name);
 			TextView nameres = (TextView) findViewById(R.id.nameres);
 			nameres.setVisibility(View.VISIBLE); name.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 		Button leaderboards = (Button) findViewById(R.id.lbbutton);
 		leaderboards.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				setContentView(R.layout.leaderboards); NavButtons(); add();  
+				setContentView(R.layout.leaderboards); NavButtons(); loadAd();  
 				LBupdate();
 			}
 		});	
@@ -474,7 +474,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 						 socialgo.setVisibility(View.VISIBLE);
 						 
 						 progress.setVisibility(View.INVISIBLE);
-						 AT = session.getAccessToken().toString();
+						 AccessToken = session.getAccessToken().toString();
 						 
 						 LoadingDone();
 						 
@@ -505,7 +505,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	
 	public void postarms(){
 		setContentView(R.layout.postarms);
-		NavButtons(); add(); 
+		NavButtons(); loadAd(); 
 		getrank();
 		
 		Button armsgo = (Button) findViewById(R.id.armsgo);
@@ -538,7 +538,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	
 	public void postchest(){
 		setContentView(R.layout.postchest);
-		NavButtons(); add(); 
+		NavButtons(); loadAd(); 
 		getrankchest();
 		
 		Button armsgo = (Button) findViewById(R.id.armsgo);
@@ -716,13 +716,13 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 	
     public void calcsclick() {	
         setContentView(R.layout.calcs);
-        NavButtons(); add(); 
+        NavButtons(); loadAd(); 
                 
         Button bmi = (Button) findViewById(R.id.bmi);
         bmi.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                         setContentView(R.layout.bmi);
-                        NavButtons(); add();
+                        NavButtons(); loadAd();
                         bmirun();      
                 }
         });
@@ -731,7 +731,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         proi.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                         setContentView(R.layout.pro1);
-                        NavButtons(); add();
+                        NavButtons(); loadAd();
                 		prorun();
                 }
         });
@@ -754,12 +754,12 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 		    public void onCheckedChanged(RadioGroup group, int checkedId) {
 		    	switch(checkedId){
 		          case R.id.metric:
-		        	  	iMesa = false;
+		        	  	proteinImperial = false;
 		          		textweight.setText("Kg");
 		            break;
 		
 		          case R.id.imperial:
-		        	  	iMesa = true;
+		        	  	proteinImperial = true;
 		  	          	textweight.setText("Lb");
 		            break;
 		        }            
@@ -776,13 +776,13 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 		
 	    TextView resdis = (TextView) findViewById(R.id.bmires);
     	float res1;int fres;
-	    if(iMesa){
+	    if(proteinImperial){
 	    	//lbs
 	    	res1 = (weight / 666f) * 1000f;
 	    	fres = (int) res1;
 	    	resdis.setText(Integer.toString(fres));
 	    }else{
-	        if(!iMesa){
+	        if(!proteinImperial){
 	        	//kg
         		res1 = (weight / 303f) * 1000f;
 		    	fres = (int) res1;
@@ -809,13 +809,13 @@ String  ArmsRank = "",ChestRank = "",AT = "";
 		    public void onCheckedChanged(RadioGroup group, int checkedId) {
 		    	switch(checkedId){
 		          case R.id.metric:
-		            iMes = false;
+		            bmiImperial = false;
 		             texthight.setText("Mtr");
 		             textweight.setText("Kg");
 		            break;
 		
 		          case R.id.imperial:
-		        	iMes = true;
+		        	bmiImperial = true;
 		            texthight.setText("In");
 		            textweight.setText("Lb");
 		            break;
@@ -840,14 +840,14 @@ String  ArmsRank = "",ChestRank = "",AT = "";
     	
     	String res = "";
     	
-	    if(iMes){
+	    if(bmiImperial){
     	res1 = (weight / (hight*hight)) * mag;
 
     	res = Float.toString(Math.round( res1 * 100f ) / 100f );
     	
   		resdis.setText(res);
 	    }else{
-	        if(!iMes){
+	        if(!bmiImperial){
 	        	res1 = (weight / (hight*hight));
 
 		    	res = Float.toString(Math.round( res1 * 100f ) / 100f );
@@ -884,40 +884,40 @@ String  ArmsRank = "",ChestRank = "",AT = "";
        
         public void exclick() {	
 		setContentView(R.layout.exer);
-        	NavButtons(); add(); 
+        	NavButtons(); loadAd(); 
 		
 		Button armsb = (Button) findViewById(R.id.armsb);
 		armsb.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    setContentView(R.layout.armsl); NavButtons(); add(); add2(); add3(); armsmenu();
+                    setContentView(R.layout.armsl); NavButtons(); loadAd(); loadAdB(); loadAdC(); armsmenu();
                 }
         });	
 		
 		Button chest = (Button) findViewById(R.id.chest);
 		chest.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    setContentView(R.layout.chestmenu); NavButtons(); add(); chestmenu();
+                    setContentView(R.layout.chestmenu); NavButtons(); loadAd(); chestmenu();
                 }
         });	
 		
 		Button back = (Button) findViewById(R.id.backm);
 		back.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    setContentView(R.layout.backmenu); NavButtons(); add(); add2(); backmenu();
+                    setContentView(R.layout.backmenu); NavButtons(); loadAd(); loadAdB(); backmenu();
                 }
         });	
 		
 		Button shoulders = (Button) findViewById(R.id.shoulders);
 		shoulders.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    setContentView(R.layout.shmenu); NavButtons(); add(); add2();  shouldersmenu();
+                    setContentView(R.layout.shmenu); NavButtons(); loadAd(); loadAdB();  shouldersmenu();
                 }
         });	
 		
 		Button legs = (Button) findViewById(R.id.legs);
 		legs.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    setContentView(R.layout.legsmenu); NavButtons(); add(); legsmenu();
+                    setContentView(R.layout.legsmenu); NavButtons(); loadAd(); legsmenu();
                 }
         });	
 		
@@ -930,17 +930,17 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	sdc.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {
         			setContentView(R.layout.sdcl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/sdc.3gp";
         			play();
         		}
         		});
         	
-        	Button btar = (Button) findViewById(R.id.bicepCurl);
-        	btar.setOnClickListener(new View.OnClickListener() {
+        	Button bicepCurl = (Button) findViewById(R.id.bicepCurl);
+        	bicepCurl.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.bicepcurl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
        			VideoUrl = "http://www.workout-host.example/videos/arms/bicep-curl.3gp";
         			play();
         		}
@@ -950,7 +950,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	   concentrationcurl.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.conc);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/arms/concentration-curl.3gp";
         			play();
         		}
@@ -960,7 +960,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
        		dle.setOnClickListener(new View.OnClickListener() {
        			public void onClick(View v) {	
        				setContentView(R.layout.dlel);
-       				NavButtons(); add();
+       				NavButtons(); loadAd();
        				VideoUrl = "http://www.workout-host.example/videos/arms/decline-lying-extension.3gp";
         			play();
        			}
@@ -970,7 +970,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
           		dloa.setOnClickListener(new View.OnClickListener() {
           			public void onClick(View v) {	
           				setContentView(R.layout.dloa);
-          				NavButtons(); add();
+          				NavButtons(); loadAd();
           			VideoUrl = "http://www.workout-host.example/videos/arms/decline-lying-one-arm-extension.3gp";
         			play();
           			}
@@ -980,7 +980,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
           		hc.setOnClickListener(new View.OnClickListener() {
           			public void onClick(View v) {	
           				setContentView(R.layout.hc);
-          				NavButtons(); add();
+          				NavButtons(); loadAd();
           			VideoUrl = "http://www.workout-host.example/videos/arms/hammer-curl.3gp";
         			play();
           			}
@@ -990,7 +990,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
            		phc.setOnClickListener(new View.OnClickListener() {
            			public void onClick(View v) {	
            				setContentView(R.layout.phc);
-           				NavButtons(); add();
+           				NavButtons(); loadAd();
            			VideoUrl = "http://www.workout-host.example/videos/arms/incline-bench-preacher-hammer-curl.3gp";
         			play();
            			}
@@ -1000,7 +1000,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
             		ic.setOnClickListener(new View.OnClickListener() {
             			public void onClick(View v) {	
             				setContentView(R.layout.ic);
-            				NavButtons(); add();
+            				NavButtons(); loadAd();
             			VideoUrl = "http://www.workout-host.example/videos/arms/incline-curl.3gp";
         			play();
             			}
@@ -1010,7 +1010,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                 		ile.setOnClickListener(new View.OnClickListener() {
                 			public void onClick(View v) {	
                 				setContentView(R.layout.ile);
-                				NavButtons(); add();
+                				NavButtons(); loadAd();
                 			VideoUrl = "http://www.workout-host.example/videos/arms/incline-lying-extension.3gp";
         			play();
                 			}
@@ -1020,7 +1020,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                    		iloae.setOnClickListener(new View.OnClickListener() {
                    			public void onClick(View v) {	
                    				setContentView(R.layout.iloae);
-                   				NavButtons(); add();
+                   				NavButtons(); loadAd();
                    			VideoUrl = "http://www.workout-host.example/videos/arms/incline-lying-one-arm-extension.3gp";
         			play();
                    			}
@@ -1030,7 +1030,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                         		ipc.setOnClickListener(new View.OnClickListener() {
                         			public void onClick(View v) {	
                         				setContentView(R.layout.ipc);
-                        				NavButtons(); add();
+                        				NavButtons(); loadAd();
                         			VideoUrl = "http://www.workout-host.example/videos/arms/incline-preacher-curl.3gp";
         			play();
                         			}
@@ -1040,7 +1040,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                             		kb.setOnClickListener(new View.OnClickListener() {
                             			public void onClick(View v) {	
                             				setContentView(R.layout.kb);
-                            				NavButtons(); add();
+                            				NavButtons(); loadAd();
                             			VideoUrl = "http://www.workout-host.example/videos/arms/kickback.3gp";
         			play();
                             			}
@@ -1050,7 +1050,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                                 		le.setOnClickListener(new View.OnClickListener() {
                                 			public void onClick(View v) {	
                                 				setContentView(R.layout.le);
-                                				NavButtons(); add();
+                                				NavButtons(); loadAd();
                                 			VideoUrl = "http://www.workout-host.example/videos/arms/lying-extension.3gp";
         			play();
                                 			}
@@ -1060,7 +1060,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                                     		loae.setOnClickListener(new View.OnClickListener() {
                                     			public void onClick(View v) {	
                                     				setContentView(R.layout.loae);
-                                    				NavButtons(); add();
+                                    				NavButtons(); loadAd();
                                     			VideoUrl = "http://www.workout-host.example/videos/arms/lying-one-arm-extension.3gp";
         			play();
                                     			}
@@ -1070,7 +1070,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                                         		oae.setOnClickListener(new View.OnClickListener() {
                                         			public void onClick(View v) {	
                                         				setContentView(R.layout.oael);
-                                        				NavButtons(); add();
+                                        				NavButtons(); loadAd();
                                         			VideoUrl = "http://www.workout-host.example/videos/arms/one-arm-extension.3gp";
         			play();
                                         			}
@@ -1080,7 +1080,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                                             		pc.setOnClickListener(new View.OnClickListener() {
                                             			public void onClick(View v) {	
                                             				setContentView(R.layout.pcl);
-                                            				NavButtons(); add();
+                                            				NavButtons(); loadAd();
                                             			VideoUrl = "http://www.workout-host.example/videos/arms/prone-curl.3gp";
         			play();
                                             			}
@@ -1090,7 +1090,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                                                 		prhc.setOnClickListener(new View.OnClickListener() {
                                                 			public void onClick(View v) {	
                                                 				setContentView(R.layout.prhcl);
-                                                				NavButtons(); add();
+                                                				NavButtons(); loadAd();
                                                 			VideoUrl = "http://www.workout-host.example/videos/arms/prone-hammer-curl.3gp";
         			play();
                                                 			}
@@ -1100,7 +1100,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                                                     		rc.setOnClickListener(new View.OnClickListener() {
                                                     			public void onClick(View v) {	
                                                     				setContentView(R.layout.rcl);
-                                                    				NavButtons(); add();
+                                                    				NavButtons(); loadAd();
                                                     			VideoUrl = "http://www.workout-host.example/videos/arms/reverse-curl.3gp";
         			play();
                                                     			}
@@ -1110,7 +1110,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                                                         		sc.setOnClickListener(new View.OnClickListener() {
                                                         			public void onClick(View v) {	
                                                         				setContentView(R.layout.scl);
-                                                        				NavButtons(); add();
+                                                        				NavButtons(); loadAd();
                                                         			VideoUrl = "http://www.workout-host.example/videos/arms/seated-curl.3gp";
         			play();
                                                         			}
@@ -1120,7 +1120,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                                                             		shc.setOnClickListener(new View.OnClickListener() {
                                                             			public void onClick(View v) {	
                                                             				setContentView(R.layout.shcl);
-                                                            				NavButtons(); add();
+                                                            				NavButtons(); loadAd();
                                                             			VideoUrl = "http://www.workout-host.example/videos/arms/seated-hammer-curl.3gp";
         			play();
                                                             			}
@@ -1130,7 +1130,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                                                                 		sihc.setOnClickListener(new View.OnClickListener() {
                                                                 			public void onClick(View v) {	
                                                                 				setContentView(R.layout.sihcl);
-                                                                				NavButtons(); add();
+                                                                				NavButtons(); loadAd();
                                                                 			VideoUrl = "http://www.workout-host.example/videos/arms/seated-incline-hammer-curl.3gp";
         			play();
                                                                 			}
@@ -1140,7 +1140,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
                                                                     		src.setOnClickListener(new View.OnClickListener() {
                                                                     			public void onClick(View v) {	
                                                                     				setContentView(R.layout.srcl);
-                                                                    				NavButtons(); add();
+                                                                    				NavButtons(); loadAd();
                                                                     			VideoUrl = "http://www.workout-host.example/videos/arms/seated-reverse-curl.3gp";
         			play();
                                                                     			}
@@ -1156,7 +1156,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	cf.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.cfl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/chest/chest-fly.3gp";
         			play();
         		}
@@ -1166,7 +1166,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
     		cp.setOnClickListener(new View.OnClickListener() {
     			public void onClick(View v) {	
     				setContentView(R.layout.cpl);
-    				NavButtons(); add();
+    				NavButtons(); loadAd();
     				VideoUrl = "http://www.workout-host.example/videos/chest/chest-press.3gp";
         			play();
     			}
@@ -1176,7 +1176,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
     		cdbp.setOnClickListener(new View.OnClickListener() {
     			public void onClick(View v) {	
     				setContentView(R.layout.cdbpl);
-    				NavButtons(); add();
+    				NavButtons(); loadAd();
     				VideoUrl = "http://www.workout-host.example/videos/chest/decline-bench-press.3gp";
         			play();
     			}
@@ -1186,7 +1186,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
     		dcf.setOnClickListener(new View.OnClickListener() {
     			public void onClick(View v) {	
     				setContentView(R.layout.dcfl);
-    				NavButtons(); add();
+    				NavButtons(); loadAd();
     				VideoUrl = "http://www.workout-host.example/videos/chest/decline-chest-fly.3gp";
         			play();
     			}
@@ -1196,7 +1196,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
     		dip.setOnClickListener(new View.OnClickListener() {
     			public void onClick(View v) {	
     				setContentView(R.layout.dlpl);
-    				NavButtons(); add();
+    				NavButtons(); loadAd();
     				VideoUrl = "http://www.workout-host.example/videos/chest/dumbbell-incline-press.3gp";
         			play();
     			}
@@ -1206,7 +1206,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
     		icf.setOnClickListener(new View.OnClickListener() {
     			public void onClick(View v) {	
     				setContentView(R.layout.icfl);
-    				NavButtons(); add();
+    				NavButtons(); loadAd();
     				VideoUrl = "http://www.workout-host.example/videos/chest/incline-chest-fly.3gp";
     				play();
     			}
@@ -1219,7 +1219,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	bss.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.bssl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/back/basic-standing-shrug.3gp";
     				play();
         		}
@@ -1229,7 +1229,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	btar.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.btarl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/back/basic-two-arm-row.3gp";
     				play();
         		}
@@ -1239,7 +1239,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	cbp.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.cbpl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/back/cross-bench-pullover.3gp";
     				play();
         		}
@@ -1249,7 +1249,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	ibr.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.ibrl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/back/incline-bench-row.3gp";
     				play();
         		}
@@ -1259,7 +1259,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	oar.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.oarl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/back/one-arm-row.3gp";
     				play();
         		}
@@ -1269,7 +1269,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	pover.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.poverl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/back/pullover.3gp";
     				play();
         		}
@@ -1279,7 +1279,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	sbor.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.sborl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/back/seated-bent-over-row.3gp";
     				play();
         		}
@@ -1289,7 +1289,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	sshrug.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.sshrugl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/back/seated-shrug.3gp";
     				play();
         		}
@@ -1301,7 +1301,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	dsld.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.dsldl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/legs/dumbbell-straight-leg-deadlift.3gp";
     				play();
         		}
@@ -1311,7 +1311,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	fs.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.fsl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/legs/front-squat.3gp";
     				play();
         		}
@@ -1321,7 +1321,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	ngd.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.ngdl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/legs/neutral-grip-deadlift.3gp";
     				play();
         		}
@@ -1331,7 +1331,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	bss.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.ssl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/legs/split-squat.3gp";
     				play();
         		}
@@ -1341,7 +1341,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	bs.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.bsquatl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/legs/squat.3gp";
     				play();
         		}
@@ -1354,7 +1354,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	bor.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.borl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/shoulders/bent-over-raise.3gp";
     				play();
         		}
@@ -1364,7 +1364,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	fr.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.frl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/shoulders/front-raise.3gp";
     				play();
         		}
@@ -1374,7 +1374,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	libbor.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.libborl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/shoulders/lying-incline-bench-bent-over-raise.3gp";
     				play();
         		}
@@ -1384,7 +1384,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	pfr.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.pfrl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/shoulders/prone-front-raise.3gp";
     				play();
         		}
@@ -1394,7 +1394,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	sfr.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.sfrl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/shoulders/seated-front-raise.3gp";
     				play();
         		}
@@ -1404,7 +1404,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	ssp.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.sspl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/shoulders/seated-shoulder-press.3gp";
     				play();
         		}
@@ -1415,7 +1415,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	ssr.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.ssrl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/shoulders/seated-side-raise.3gp";
     				play();
         		}
@@ -1425,7 +1425,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	sr.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.srl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/shoulders/side-raise.3gp";
     				play();
         		}
@@ -1435,7 +1435,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	sbor.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.sborlb);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/shoulders/standing-bent-over-raise.3gp";
     				play();
         		}
@@ -1445,7 +1445,7 @@ String  ArmsRank = "",ChestRank = "",AT = "";
         	stsp.setOnClickListener(new View.OnClickListener() {
         		public void onClick(View v) {	
         			setContentView(R.layout.stspl);
-        			NavButtons(); add();
+        			NavButtons(); loadAd();
         			VideoUrl = "http://www.workout-host.example/videos/shoulders/standing-shoulder-press.3gp";
     				play();
         		}
@@ -1489,21 +1489,21 @@ String  ArmsRank = "",ChestRank = "",AT = "";
     
     }
     
-    public void add(){ 
+    public void loadAd(){ 
         
     	AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     
-    public void add2(){ 
+    public void loadAdB(){ 
         
     	AdView adView = (AdView) findViewById(R.id.adViewB);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
     
-    public void add3(){ 
+    public void loadAdC(){ 
         
     	AdView adView = (AdView) findViewById(R.id.adViewC);
         AdRequest adRequest = new AdRequest.Builder().build();
