@@ -411,9 +411,7 @@ String  ArmsRank = "",ChestRank = "",AccessToken = "";
              while(true) {
                    String strLine = reader.readLine();
                   if (strLine == null) break;
-                   String s = strLine;
-                   s = s.replace("<br/>", "");
-                   lbres.append(s+"\n"); 
+                   lbres.append(strLine.replace("<br/>", "")+"\n"); 
                             } reader.close();
            } catch (IOException e) {lbres.setText("xxx");}
           
@@ -433,13 +431,9 @@ String  ArmsRank = "",ChestRank = "",AccessToken = "";
                      String strLine = reader.readLine();
                     if (strLine == null) break;
                     if(strLine.contains(" 0")){
-                    String s1 = strLine;
-                           s1 = s1.replace(" 0", " ");
-                           strLine = s1;
+                           strLine = strLine.replace(" 0", " ");
                       }
-                     String s = strLine;
-                     s = s.replace("<br/>", "");
-                     lbresC.append(s+"\n"); 
+                     lbresC.append(strLine.replace("<br/>", "")+"\n"); 
                               } reader.close();
              } catch (IOException e) {lbresC.setText("xxx");}
             
@@ -474,7 +468,7 @@ String  ArmsRank = "",ChestRank = "",AccessToken = "";
 						 socialgo.setVisibility(View.VISIBLE);
 						 
 						 progress.setVisibility(View.INVISIBLE);
-						 AccessToken = session.getAccessToken().toString();
+						 AccessToken = session.getAccessToken();
 						 
 						 LoadingDone();
 						 
@@ -579,8 +573,8 @@ String  ArmsRank = "",ChestRank = "",AccessToken = "";
                    String strLine = reader.readLine();
                   if (strLine == null) break;
                    TextView currank = (TextView) findViewById(R.id.currank);
-                   currank.setText(strLine.toString());
-                   ArmsRank = strLine.toString();
+                   currank.setText(strLine);
+                   ArmsRank = strLine;
             } reader.close();
            } catch (IOException e) {}
 	}
@@ -596,8 +590,8 @@ String  ArmsRank = "",ChestRank = "",AccessToken = "";
                   String strLine = reader.readLine();
                  if (strLine == null) break;
                   TextView currank = (TextView) findViewById(R.id.currank);
-                  currank.setText(strLine.toString());
-                  ChestRank = strLine.toString();
+                  currank.setText(strLine);
+                  ChestRank = strLine;
            } reader.close();
           } catch (IOException e) {}
 	}
