@@ -66,11 +66,11 @@ String FbFname = "",FbFullname = "",Fbemail = "";
 String  ArmsRank = "",ChestRank = "",AccessToken = "";
     @Override
     @SuppressLint("NewApi")
-    @TargetApi(9) 
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD) 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         actmain();
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
         	StrictMode.ThreadPolicy policy = 
             new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -1525,7 +1525,7 @@ public static class AppRater {
     private final static int LAUNCHES_UNTIL_PROMPT = 7;
     
     public static void  app_launched(Context mContext) {
-    	SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+    	SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
     	if (prefs.getBoolean("dontshowagain", false)) { return ; }
     	
     	SharedPreferences.Editor editor = prefs.edit();
